@@ -114,7 +114,8 @@ public class staPublicTest {
 		initAndClear();
 		staPublic.logintime = -1;
 		sta.onLoginInter("");
-		assertEquals(0, staPublic.logintime);
+		// seconds since the SDK was initialised in setUp; a slow machine may take a few
+		assertTrue(staPublic.logintime >= 0 && staPublic.logintime < 5);
 		staPublic.logintime = 42;
 		sta.onLoginInter("");
 		assertEquals(42, staPublic.logintime);
