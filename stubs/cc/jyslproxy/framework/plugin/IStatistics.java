@@ -8,25 +8,25 @@ import cc.jyslproxy.framework.bean.JyslPayParam;
 import cc.jyslproxy.framework.bean.JyslRoleParam;
 
 public interface IStatistics {
-	void initWithKeyAndChannelId(Context act, String data, String data2);
+	void initWithKeyAndChannelId(Context context, String key, String channelId);
 
-	void setRegisterWithAccountID(String data);
+	void setRegisterWithAccountID(String accountId);
 
-	void setLoginSuccessBusiness(String data);
+	void setLoginSuccessBusiness(String accountId);
 
 	void setPaymentStart(String data, String data2, String data3, float data4);
 
 	void setPayment(String data, String data2, String data3, float data4);
 
-	void setGamePaymentStart(JyslRoleParam roleinfo, JyslPayParam pinfo, String data, String data2,
-			String data3, float data4, float data5, String data6, int data7);
+	void setGamePaymentStart(JyslRoleParam roleinfo, JyslPayParam pinfo, String transactionId, String paymentType,
+			String currencyType, float currencyAmount, float virtualCoinAmount, String iapName, int iapAmount);
 
-	void setGamePayment(JyslRoleParam roleinfo, JyslPayParam pinfo, String data, String data2,
-			String data3, float data4, float data5, String data6, int data7);
+	void setGamePayment(JyslRoleParam roleinfo, JyslPayParam pinfo, String transactionId, String paymentType,
+			String currencyType, float currencyAmount, float virtualCoinAmount, String iapName, int iapAmount);
 
-	void setGameEvent(JyslRoleParam roleinfo, String data);
+	void setGameEvent(JyslRoleParam roleinfo, String event);
 
-	void setEvent(String data);
+	void setEvent(String event);
 
 	void exitSdk();
 

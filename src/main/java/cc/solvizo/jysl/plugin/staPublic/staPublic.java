@@ -40,7 +40,7 @@ public class staPublic implements IStatistics {
 	 * duplicates.
 	 */
 	@Override
-	public void initWithKeyAndChannelId(Context act, String data, String data2) {
+	public void initWithKeyAndChannelId(Context context, String key, String channelId) {
 		StaList.clear();
 		if(initimte == -1){
 			long mt =  JyslSDK.getInstance().getmInitTime();
@@ -59,7 +59,7 @@ public class staPublic implements IStatistics {
 			// as it is added.
 			if (staPlugin != null) {
 				StaList.add(staPlugin);
-				staPlugin.initWithKeyAndChannelId(act, data, data2);
+				staPlugin.initWithKeyAndChannelId(context, key, channelId);
 			}
 		}
 	}
@@ -69,7 +69,7 @@ public class staPublic implements IStatistics {
 	 * forwarded, which stops the next login from reporting it again.
 	 */
 	@Override
-	public void setRegisterWithAccountID(String data) {
+	public void setRegisterWithAccountID(String accountId) {
 		// Without an activity the flag is not written, so a later login may report registration
 		// again.
 		if(JyslSDK.getInstance().getActivity() != null){
@@ -79,7 +79,7 @@ public class staPublic implements IStatistics {
 		while (it.hasNext()) {
 			staPlugin = it.next();
 			if (staPlugin != null) {
-				staPlugin.setRegisterWithAccountID(data);
+				staPlugin.setRegisterWithAccountID(accountId);
 			}
 		}
 	}
@@ -90,16 +90,16 @@ public class staPublic implements IStatistics {
 	 * plugins see registration first.
 	 */
 	@Override
-	public void setLoginSuccessBusiness(String data) {
+	public void setLoginSuccessBusiness(String accountId) {
 		
 		if(JyslSDK.getInstance().getActivity() != null && SharePreferencesHelper.getInstance().getCommonPreferences(JyslSDK.getInstance().getActivity(), Context.MODE_PRIVATE, "jyslproxySdkData", "jyslproxySdkFirst","1").equals("1")){
-			setRegisterWithAccountID(data);
+			setRegisterWithAccountID(accountId);
 		}
 		Iterator<IStatistics> it = StaList.iterator();
 		while (it.hasNext()) {
 			staPlugin = it.next();
 			if (staPlugin != null) {
-				staPlugin.setLoginSuccessBusiness(data);
+				staPlugin.setLoginSuccessBusiness(accountId);
 			}
 		}
 	}
@@ -135,54 +135,54 @@ public class staPublic implements IStatistics {
 
 	@Override
 	public void setGamePaymentStart(JyslRoleParam roleinfo, JyslPayParam pinfo,
-			String data, String data2, String data3, float data4,
-			float data5, String data6, int data7) {
+			String transactionId, String paymentType, String currencyType, float currencyAmount,
+			float virtualCoinAmount, String iapName, int iapAmount) {
 
 		Iterator<IStatistics> it = StaList.iterator();
 		while (it.hasNext()) {
 			staPlugin = it.next();
 			if (staPlugin != null) {
-				staPlugin.setGamePaymentStart(roleinfo, pinfo,data,  data2,  data3,
-						 data4, data5, data6, data7);
+				staPlugin.setGamePaymentStart(roleinfo, pinfo,transactionId,  paymentType,  currencyType,
+						 currencyAmount, virtualCoinAmount, iapName, iapAmount);
 			}
 		}
 	}
 
 	@Override
 	public void setGamePayment(JyslRoleParam roleinfo, JyslPayParam pinfo,
-			String data, String data2, String data3, float data4,
-			float data5, String data6, int data7) {
+			String transactionId, String paymentType, String currencyType, float currencyAmount,
+			float virtualCoinAmount, String iapName, int iapAmount) {
 
 		Iterator<IStatistics> it = StaList.iterator();
 		while (it.hasNext()) {
 			staPlugin = it.next();
 			if (staPlugin != null) {
-				staPlugin.setGamePayment(roleinfo, pinfo, data,  data2,  data3,
-						 data4, data5, data6, data7);
+				staPlugin.setGamePayment(roleinfo, pinfo, transactionId,  paymentType,  currencyType,
+						 currencyAmount, virtualCoinAmount, iapName, iapAmount);
 			}
 		}
 	}
 
 	@Override
-	public void setGameEvent(JyslRoleParam roleinfo, String data) {
+	public void setGameEvent(JyslRoleParam roleinfo, String event) {
 
 		Iterator<IStatistics> it = StaList.iterator();
 		while (it.hasNext()) {
 			staPlugin = it.next();
 			if (staPlugin != null) {
-				staPlugin.setGameEvent(roleinfo, data);
+				staPlugin.setGameEvent(roleinfo, event);
 			}
 		}
 	}
 
 	@Override
-	public void setEvent(String data) {
+	public void setEvent(String event) {
 
 		Iterator<IStatistics> it = StaList.iterator();
 		while (it.hasNext()) {
 			staPlugin = it.next();
 			if (staPlugin != null) {
-				staPlugin.setEvent(data);
+				staPlugin.setEvent(event);
 			}
 		}
 	}

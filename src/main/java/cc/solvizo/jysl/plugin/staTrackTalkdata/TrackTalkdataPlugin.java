@@ -34,8 +34,8 @@ public class TrackTalkdataPlugin implements IStatistics {
 	}
 
 	@Override
-	public void initWithKeyAndChannelId(Context act, String data, String data2) {
-		// The act argument is not used, and the SDK activity is passed instead. The channel falls
+	public void initWithKeyAndChannelId(Context context, String key, String channelId) {
+		// The context argument is not used, and the SDK activity is passed instead. The channel falls
 		// back to "_default_" when AK_CHANNEL_ID is unset.
 		String tarcktdid = PlatformConfig.getInstance().getData("JYSL_TALKINGDATAIDTRACK","");
 		String Channel = PlatformConfig.getInstance().getData("AK_CHANNEL_ID","_default_");
@@ -44,17 +44,17 @@ public class TrackTalkdataPlugin implements IStatistics {
 	}
 
 	@Override
-	public void setRegisterWithAccountID(String data) {
-		TalkingDataAppCpa.onRegister(data);
+	public void setRegisterWithAccountID(String accountId) {
+		TalkingDataAppCpa.onRegister(accountId);
 
-		JYSLLogUtil.d("TrackTalkdataPlugin:setRegisterWithAccountID:" + data);
+		JYSLLogUtil.d("TrackTalkdataPlugin:setRegisterWithAccountID:" + accountId);
 	}
 
 	@Override
-	public void setLoginSuccessBusiness(String data) {
-		mAccountId = data;
-		TalkingDataAppCpa.onLogin(data);
-		JYSLLogUtil.d("TrackTalkdataPlugin:setLoginSuccessBusiness:" + data);
+	public void setLoginSuccessBusiness(String accountId) {
+		mAccountId = accountId;
+		TalkingDataAppCpa.onLogin(accountId);
+		JYSLLogUtil.d("TrackTalkdataPlugin:setLoginSuccessBusiness:" + accountId);
 	}
 
 	@Override
@@ -105,28 +105,28 @@ public class TrackTalkdataPlugin implements IStatistics {
 	}
 
 	@Override
-	public void setGameEvent(JyslRoleParam roleinfo, String data) {
-		JYSLLogUtil.d("TrackTalkdataPlugin:setEvent:" + data);
+	public void setGameEvent(JyslRoleParam roleinfo, String event) {
+		JYSLLogUtil.d("TrackTalkdataPlugin:setEvent:" + event);
 	}
 
 	@Override
-	public void setEvent(String data) {
-		// data must be non-null. Role creation is only reported once JyslSDKConfig.onEnterRoleInfo
+	public void setEvent(String event) {
+		// event must be non-null. Role creation is only reported once JyslSDKConfig.onEnterRoleInfo
 		// has been set, and it is sent in its toString form.
-		if (data.equals("createRole")) {
+		if (event.equals("createRole")) {
 			if (JyslSDKConfig.onEnterRoleInfo != null) {
 				TalkingDataAppCpa.onCreateRole(JyslSDKConfig.onEnterRoleInfo
 						.toString());
 			}
 		}
-		if (data.equals("enterGame")) {
+		if (event.equals("enterGame")) {
 
 		}
 
-		if (data.equals("roleUpLevel")) {
+		if (event.equals("roleUpLevel")) {
 
 		}
-		JYSLLogUtil.d("TrackTalkdataPlugin:setEvent:" + data);
+		JYSLLogUtil.d("TrackTalkdataPlugin:setEvent:" + event);
 	}
 
 	@Override
