@@ -48,13 +48,13 @@ public class staPublic implements IStatistics {
 			// Integer division truncates. Init at 1,000,000 ms and now at 1,004,500 ms gives 4.
 			initimte = (nowt - mt)/1000;
 		}
-		String sta_arr = PlatformConfig.getInstance().getData("STAGLOBALJAR","");
+		String pluginSetting = PlatformConfig.getInstance().getData("STAGLOBALJAR","");
 		// Names are separated by "|", so "A|B" yields two plugins. An empty setting still yields
 		// one empty name.
-		String[] staArr_plugin = sta_arr.split("\\|");
-		for (int i = 0; i < staArr_plugin.length; i++) {
+		String[] pluginNames = pluginSetting.split("\\|");
+		for (int i = 0; i < pluginNames.length; i++) {
 			staPlugin = (IStatistics) JyslFactory
-					.newPluginNoParam(staArr_plugin[i]);
+					.newPluginNoParam(pluginNames[i]);
 			// Only plugins the factory returned non-null are kept, and each is initialised as soon
 			// as it is added.
 			if (staPlugin != null) {

@@ -37,9 +37,9 @@ public class TrackTalkdataPlugin implements IStatistics {
 	public void initWithKeyAndChannelId(Context context, String key, String channelId) {
 		// The context argument is not used, and the SDK activity is passed instead. The channel falls
 		// back to "_default_" when AK_CHANNEL_ID is unset.
-		String tarcktdid = PlatformConfig.getInstance().getData("JYSL_TALKINGDATAIDTRACK","");
-		String Channel = PlatformConfig.getInstance().getData("AK_CHANNEL_ID","_default_");
-		TalkingDataAppCpa.init(JyslSDK.getInstance().getActivity(), tarcktdid, Channel);
+		String appId = PlatformConfig.getInstance().getData("JYSL_TALKINGDATAIDTRACK","");
+		String channel = PlatformConfig.getInstance().getData("AK_CHANNEL_ID","_default_");
+		TalkingDataAppCpa.init(JyslSDK.getInstance().getActivity(), appId, channel);
 		JYSLLogUtil.d("TrackTalkdataPlugin:initWithKeyAndChannelId");
 	}
 
