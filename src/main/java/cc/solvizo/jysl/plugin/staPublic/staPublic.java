@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * listed. Until initWithKeyAndChannelId runs, the list is empty and every call here is a no-op.
  */
 public class staPublic implements IStatistics {
-	ArrayList StaList = new ArrayList();
+	ArrayList<IStatistics> StaList = new ArrayList<IStatistics>();
 	IStatistics staPlugin = null;
 	/**
 	 * These hold the seconds from SDK init to each first event, with -1 meaning not yet measured.
